@@ -1,0 +1,15 @@
+package com.mivivan.spanishinenglish.englishspanishspeaking;
+
+/**
+ * Calls the API 23 Activity methods directly, so callers must guard SDK_INT >= 23, as
+ * permissionMethod does.
+ */
+public final class PermissionApiHelper {
+     static void requestPermissions(DictionaryActivity activity,String[] strArr, int i) {
+        activity.requestPermissions(strArr, i);
+    }
+
+     static boolean shouldShowRequestPermissionRationale(DictionaryActivity activity, String str) {
+        return activity.shouldShowRequestPermissionRationale(str);
+    }
+}
