@@ -289,7 +289,6 @@ public class DictionaryActivity extends AppCompatActivity implements
 
                     myrecycler1.setVisibility(View.VISIBLE);
                     myrecycler2.setVisibility(View.GONE);
-                    input_text.setText("");
                     input_text.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
                     input_text.setHint("Write Something...");
 
