@@ -120,6 +120,7 @@ public class DictionaryActivity extends AppCompatActivity implements
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictionary);
+        TTS();
         TextToSpeechHelper.getInstance().initialize(this);
         mToolbar = findViewById(R.id.toolbar);
 

@@ -210,13 +210,18 @@ public class DictionaryActivityTest {
         try (TranslationServer server = new TranslationServer()) {
             Constants.translatorUrl = server.url();
             translate(activity, "hello world");
-        }
+            assertEquals("", activity.input_text.getText().toString());
+            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+            assertEquals("hola mundo", shadowOf(engine).getLastSpokenText());
 
-        assertEquals("", activity.input_text.getText().toString());
-        assertEquals(Arrays.asList("hello world=hola mundo"), chatHistory(activity));
-        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
-        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("hola mundo", shadowOf(engine).getLastSpokenText());
+            // Spanish input through the left mic is spoken by the activity's own engine.
+            click(activity.swape);
+            click(activity.mic_left);
+            translate(activity, "hola amigo");
+        }
+        assertEquals(Arrays.asList("hello world=hola mundo", "hola amigo=hello friend"), chatHistory(activity));
+        assertEquals("hello friend", shadowOf(activity.textToSpeech).getLastSpokenText());
     }
 
     @Test
