@@ -49,7 +49,7 @@ public class DictionaryActivity extends AppCompatActivity implements
     /**
      * Request code sent with the RECORD_AUDIO permission request in permissionMethod.
      */
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_RECORD_AUDIO_PERMISSION_RESULT = 1111;
 
 
     Toolbar mToolbar;
@@ -742,7 +742,7 @@ public class DictionaryActivity extends AppCompatActivity implements
                     Toast.makeText(DictionaryActivity.this, "App required access to audio", Toast.LENGTH_SHORT).show();
                 }
 
-                PermissionApiHelper.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CAMERA_PERMISSION_RESULT);
+                PermissionApiHelper.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO_PERMISSION_RESULT);
 
             }
         }

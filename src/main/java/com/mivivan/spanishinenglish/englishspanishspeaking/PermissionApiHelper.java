@@ -5,11 +5,11 @@ package com.mivivan.spanishinenglish.englishspanishspeaking;
  * permissionMethod does.
  */
 public final class PermissionApiHelper {
-     static void requestPermissions(DictionaryActivity activity,String[] strArr, int i) {
-        activity.requestPermissions(strArr, i);
+     static void requestPermissions(DictionaryActivity activity,String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
     }
 
-     static boolean shouldShowRequestPermissionRationale(DictionaryActivity activity, String str) {
-        return activity.shouldShowRequestPermissionRationale(str);
+     static boolean shouldShowRequestPermissionRationale(DictionaryActivity activity, String permission) {
+        return activity.shouldShowRequestPermissionRationale(permission);
     }
 }
