@@ -168,19 +168,19 @@ public class DictionaryActivity extends AppCompatActivity implements
 
         }
 
-        lang_left = (TextView) findViewById(R.id.lang_left);
-        lang_right = (TextView) findViewById(R.id.lang_right);
+        lang_left = findViewById(R.id.lang_left);
+        lang_right = findViewById(R.id.lang_right);
 
 
-        mic_left = (LottieAnimationView) findViewById(R.id.lootieMic1);
-        mic_right = (LottieAnimationView) findViewById(R.id.lootieMic2);
+        mic_left = findViewById(R.id.lootieMic1);
+        mic_right = findViewById(R.id.lootieMic2);
 
-        translate_button = (ImageView) findViewById(R.id.translate_button);
-        input_text = (EditText) findViewById(R.id.input_text);
-        swape = (ImageView) findViewById(R.id.swape);
-        myrecycler = (RecyclerView) findViewById(R.id.myrecycler);
-        myrecycler1 = (RecyclerView) findViewById(R.id.myrecycler1);
-        myrecycler2 = (RecyclerView) findViewById(R.id.myrecycler2);
+        translate_button = findViewById(R.id.translate_button);
+        input_text = findViewById(R.id.input_text);
+        swape = findViewById(R.id.swape);
+        myrecycler = findViewById(R.id.myrecycler);
+        myrecycler1 = findViewById(R.id.myrecycler1);
+        myrecycler2 = findViewById(R.id.myrecycler2);
 
 
         RecyclerView.LayoutManager recyclerLayoutManager = new LinearLayoutManager(DictionaryActivity.this);
@@ -565,7 +565,7 @@ public class DictionaryActivity extends AppCompatActivity implements
 
                     if (flag.equals("en")) {
                         int result = textToSpeech.setLanguage(Locale.forLanguageTag("en"));
-                        textToSpeech.setSpeechRate((float) 0.7);
+                        textToSpeech.setSpeechRate(0.7f);
                         if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                             Log.e("TTS", "LAnguage not Supported: ");
                         }
