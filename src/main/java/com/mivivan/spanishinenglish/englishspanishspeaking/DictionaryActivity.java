@@ -160,8 +160,7 @@ public class DictionaryActivity extends AppCompatActivity implements
         FrameLayout adFrame = findViewById(R.id.adView);
         View mAdView_Divider = findViewById(R.id.seprator);
         if (Constants.mbanner) {
-            AdaptiveAds adaptiveAds = new AdaptiveAds(this);
-            adaptiveAds.showAdaptiveAds(adFrame);
+            new AdaptiveAds(this).showAdaptiveAds(adFrame);
         } else {
             adFrame.setVisibility(View.GONE);
             mAdView_Divider.setVisibility(View.GONE);
@@ -183,14 +182,11 @@ public class DictionaryActivity extends AppCompatActivity implements
         myrecycler2 = findViewById(R.id.myrecycler2);
 
 
-        RecyclerView.LayoutManager recyclerLayoutManager = new LinearLayoutManager(DictionaryActivity.this);
-        myrecycler.setLayoutManager(recyclerLayoutManager);
+        myrecycler.setLayoutManager(new LinearLayoutManager(DictionaryActivity.this));
 
-        RecyclerView.LayoutManager recyclerLayoutManager1 = new LinearLayoutManager(DictionaryActivity.this);
-        myrecycler1.setLayoutManager(recyclerLayoutManager1);
+        myrecycler1.setLayoutManager(new LinearLayoutManager(DictionaryActivity.this));
 
-        RecyclerView.LayoutManager recyclerLayoutManager2 = new LinearLayoutManager(DictionaryActivity.this);
-        myrecycler2.setLayoutManager(recyclerLayoutManager2);
+        myrecycler2.setLayoutManager(new LinearLayoutManager(DictionaryActivity.this));
 
         input_text.addTextChangedListener(this);
 
@@ -379,24 +375,24 @@ public class DictionaryActivity extends AppCompatActivity implements
         // Opposite of speach(): the right mic listens in "en-US" when isEnglish != 0 and in
         // "es-ES" when it is 0.
         if (isEnglish != 0) {
-            Intent intent6 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent6.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            intent6.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
-            intent6.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi Speak something");
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "en-US");
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi Speak something");
             try {
-                startActivityForResult(intent6, REQ_CODE_SPEECH_INPUT);
+                startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
             } catch (ActivityNotFoundException a) {
                 Toast.makeText(DictionaryActivity.this, "Sorry your device not supported", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Intent intent6 = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
-            intent6.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
+            Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                     RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-            intent6.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "es-ES");
-            intent6.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi Speak something");
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, "es-ES");
+            intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Hi Speak something");
             try {
-                startActivityForResult(intent6, REQ_CODE_SPEECH_INPUT);
+                startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
             } catch (ActivityNotFoundException a) {
                 Toast.makeText(DictionaryActivity.this, "Sorry your device not supported", Toast.LENGTH_SHORT).show();
             }
@@ -571,10 +567,9 @@ public class DictionaryActivity extends AppCompatActivity implements
                         }
                     } else {
                         Locale locale = new Locale("ar", "DZ");
-                        int result1 = textToSpeech.isLanguageAvailable(locale);
                         // Country-level support sets the full locale, language-only support falls
                         // back to the bare tag, and any other result keeps the engine default.
-                        switch (result1) {
+                        switch (textToSpeech.isLanguageAvailable(locale)) {
 
                             case TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE:
                             case TextToSpeech.LANG_COUNTRY_AVAILABLE:
