@@ -728,7 +728,7 @@ public class DictionaryActivity extends AppCompatActivity implements
 
         // Runtime permission checks exist only from API 23. Below that, the permission is granted
         // at install.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // The rationale toast appears only after an earlier denial. The request is made

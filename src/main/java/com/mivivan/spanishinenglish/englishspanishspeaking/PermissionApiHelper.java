@@ -1,7 +1,7 @@
 package com.mivivan.spanishinenglish.englishspanishspeaking;
 
 /**
- * Calls the API 23 Activity methods directly, so callers must guard SDK_INT >= 23, as
+ * Calls the API 23 (M) Activity methods directly, so callers must guard SDK_INT >= M, as
  * permissionMethod does.
  */
 public final class PermissionApiHelper {
