@@ -63,7 +63,7 @@ public class DBManager1 {
     /**
      * The entries whose Spanish meaning starts with the text.
      */
-    public ArrayList<NameModel> getArabic(String text) {
+    public ArrayList<NameModel> getSpanish(String text) {
         return search("meaning", text);
     }
 

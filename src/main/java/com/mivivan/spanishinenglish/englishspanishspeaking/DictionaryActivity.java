@@ -106,7 +106,7 @@ public class DictionaryActivity extends AppCompatActivity implements
     DatabaseHelper1 databaseHelper;
     MediaPlayer mMediaPlayer;
     String eng_word_click;
-    String arabic_meaning_click;
+    String spanish_meaning_click;
     boolean mOpenActivity = false;
 
     int position_click;
@@ -203,7 +203,7 @@ public class DictionaryActivity extends AppCompatActivity implements
         dictionaryAdapter1.setClickListener(this);
 
         // Adding data to Dictionary Adapter
-        arrayListDictionary3 = DBManager1.getInstance(DictionaryActivity.this).getArabic("á");
+        arrayListDictionary3 = DBManager1.getInstance(DictionaryActivity.this).getSpanish("á");
         dictionaryAdapter3 = new DictionaryAdapter3(DictionaryActivity.this, arrayListDictionary3);
         myrecycler2.setAdapter(dictionaryAdapter3);
         dictionaryAdapter3.setClickListener(this);
@@ -601,7 +601,7 @@ public class DictionaryActivity extends AppCompatActivity implements
         click = 2;
         try {
             eng_word_click = arrayListDictionary.get(position).getWords();
-            arabic_meaning_click = arrayListDictionary.get(position).getMeaning();
+            spanish_meaning_click = arrayListDictionary.get(position).getMeaning();
             position_click = arrayListDictionary.get(position).getId_();
         } catch (Exception e) {
 
@@ -636,7 +636,7 @@ public class DictionaryActivity extends AppCompatActivity implements
                 dictionaryAdapter.setClickListener(this);
             } else {
 
-                arrayListDictionary = DBManager1.getInstance(this).getArabic(s.toString());
+                arrayListDictionary = DBManager1.getInstance(this).getSpanish(s.toString());
                 dictionaryAdapter = new DictionaryAdapter(this, arrayListDictionary, isEnglish);
                 myrecycler.setAdapter(dictionaryAdapter);
                 dictionaryAdapter.setClickListener(this);
@@ -672,7 +672,7 @@ public class DictionaryActivity extends AppCompatActivity implements
 
         try {
             eng_word_click = arrayListDictionary1.get(position).getWords();
-            arabic_meaning_click = arrayListDictionary1.get(position).getMeaning();
+            spanish_meaning_click = arrayListDictionary1.get(position).getMeaning();
             position_click = arrayListDictionary1.get(position).getId_();
         } catch (Exception e) {
 
@@ -693,7 +693,7 @@ public class DictionaryActivity extends AppCompatActivity implements
 
         try {
             eng_word_click = arrayListDictionary3.get(position).getWords();
-            arabic_meaning_click = arrayListDictionary3.get(position).getMeaning();
+            spanish_meaning_click = arrayListDictionary3.get(position).getMeaning();
             position_click = arrayListDictionary3.get(position).getId_();
         } catch (Exception e) {
 
@@ -712,7 +712,7 @@ public class DictionaryActivity extends AppCompatActivity implements
         Intent intent = new Intent(this, DictionaryDetailsActivity.class);
         intent.putExtra("word_position", position_click);
         intent.putExtra("eng_word", eng_word_click);
-        intent.putExtra("arabic_meaning", arabic_meaning_click);
+        intent.putExtra("arabic_meaning", spanish_meaning_click);
         startActivity(intent);
 
 

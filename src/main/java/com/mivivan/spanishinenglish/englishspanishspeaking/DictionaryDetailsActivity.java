@@ -15,6 +15,6 @@ public class DictionaryDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dictionary_details);
         ((TextView) findViewById(R.id.eng_word)).setText(getIntent().getStringExtra("eng_word"));
-        ((TextView) findViewById(R.id.arabic_meaning)).setText(getIntent().getStringExtra("arabic_meaning"));
+        ((TextView) findViewById(R.id.spanish_meaning)).setText(getIntent().getStringExtra("arabic_meaning"));
     }
 }

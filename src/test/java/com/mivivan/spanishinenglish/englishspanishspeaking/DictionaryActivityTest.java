@@ -72,7 +72,7 @@ public class DictionaryActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         Activity details = Robolectric.buildActivity(DictionaryDetailsActivity.class, intent).setup().get();
         return ((TextView) details.findViewById(R.id.eng_word)).getText() + "="
-                + ((TextView) details.findViewById(R.id.arabic_meaning)).getText();
+                + ((TextView) details.findViewById(R.id.spanish_meaning)).getText();
     }
 
     @Test
