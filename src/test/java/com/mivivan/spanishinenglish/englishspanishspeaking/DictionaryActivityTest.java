@@ -225,6 +225,19 @@ public class DictionaryActivityTest {
     }
 
     @Test
+    public void aSecondScreenStartSpeaksWithTheEngineThatIsReady() throws Exception {
+        launch();
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        DictionaryActivity activity = launch();
+        try (TranslationServer server = new TranslationServer()) {
+            Constants.translatorUrl = server.url();
+            translate(activity, "good friend");
+        }
+        assertEquals("bueno amigo", shadowOf(engine).getLastSpokenText());
+    }
+
+    @Test
     public void aFailedTranslationStoresNothing() throws Exception {
         DictionaryActivity activity = launch();
         try (TranslationServer server = new TranslationServer()) {

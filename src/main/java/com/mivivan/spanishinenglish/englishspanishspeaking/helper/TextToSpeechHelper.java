@@ -20,8 +20,10 @@ public class TextToSpeechHelper {
 
     private static TextToSpeechHelper instance;
 
+    private Context context;
     private TextToSpeech textToSpeech;
     private boolean ttsInitialized;
+    private boolean ttsFailed;
     private iTtsListener ttsListener;
 
     public static synchronized TextToSpeechHelper getInstance() {
@@ -31,13 +33,22 @@ public class TextToSpeechHelper {
         return instance;
     }
 
+    /**
+     * Makes the engine once per application: a later screen start keeps it, unless it failed to start.
+     */
     public void initialize(Context context) {
+        if (textToSpeech != null && !ttsFailed && this.context == context.getApplicationContext()) {
+            return;
+        }
         if (textToSpeech != null) {
             textToSpeech.shutdown();
         }
+        this.context = context.getApplicationContext();
         ttsInitialized = false;
-        textToSpeech = new TextToSpeech(context.getApplicationContext(), status -> {
+        ttsFailed = false;
+        textToSpeech = new TextToSpeech(this.context, status -> {
             ttsInitialized = status == TextToSpeech.SUCCESS;
+            ttsFailed = !ttsInitialized;
             iTtsListener listener = ttsListener;
             ttsListener = null;
             if (listener != null && ttsInitialized) {
