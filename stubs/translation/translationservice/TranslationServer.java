@@ -1,7 +1,7 @@
 // Stand-in for the web translation service that translatorApi.Translator asks, which can't be had
 // here: an HTTP server on loopback that answers in the service's reply format, translating word by
 // word from a short English–Spanish glossary of its own, in both directions; unknown words pass
-// through. Tests and the start point Constants.translatorUrl at url().
+// through. Tests point Constants.translatorUrl at url().
 package translationservice;
 
 import com.sun.net.httpserver.HttpExchange;
